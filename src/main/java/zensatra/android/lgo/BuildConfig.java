@@ -1,0 +1,5 @@
+package zensatra.android.lgo;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
