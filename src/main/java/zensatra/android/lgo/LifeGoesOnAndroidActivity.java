@@ -70,7 +70,7 @@ public class LifeGoesOnAndroidActivity extends Activity {
 		public void onClick(View v) {
 			setContentView(R.layout.startup);
 			System.out.println("activity ");
-			Intent intent = new Intent(v.getContext(), welcomeactivity.class);
+			Intent intent = new Intent(v.getContext(), welcomeactivity2.class);
 			startActivity(intent);
 			System.out.println("MOVING ON");
 			// Releases the player once the music is no longer needed. It can't be started again
