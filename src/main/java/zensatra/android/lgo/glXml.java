@@ -127,8 +127,7 @@ public class glXml extends Activity {
 	    	// File names are lowercased everywhere, so this check and the copies agree on the
 	    	// name.
 	    	isPlayer=isPlayer.toLowerCase();
-	    	String fPath = "/data/data/zensatra.android.lgo/files/"+isPlayer;
-	    	 f=new File(fPath);
+	    	 f=getFileStreamPath(isPlayer);
 	    	 // The code starts at 0 and becomes 5 only when the player's bio file is missing.
 	    	 // setupXML reads this value right after the call.
 	    	 XMLcodes = 0;
