@@ -358,6 +358,8 @@ System.out.println(OPD+" dpr "+DPR);
 	                if (Globals.TBL[23].compareTo("AIDS")==0) ACON = "D";
 	                if (ACON.compareTo("H")==0) {
 	                	PCOST = 5000;	/* positive hiv */
+	                	sav = Integer.parseInt(Globals.CTBL[12]);  /* Cash */
+	                	cramt = Integer.parseInt(Globals.CTBL[24]);  /* MEDICAL */
 	                	if (PCOST>sav) {
 	                		PCOST -= sav;
 	                		Globals.CTBL[12] = "0";

@@ -458,11 +458,11 @@ public class glEducDialog extends Activity {
 			 					
 			 			// sports award
 			
-					if (Globals.TBL[9].compareTo("SPORTS")==0) {Globals.ACTS[X]="AWARDA"; X++;}
+					if (Globals.TBL[8].compareTo("SPORTS")==0) {Globals.ACTS[X]="AWARDA"; X++;}
 								
 			 			// academic award
 					if (Globals.TBL[7].compareTo("EXCELLENT")==0 || 
-									Globals.TBL[7].compareTo("GOOD")==0 && Globals.TBL[9].compareTo("ACADEMICS")==0) {
+									Globals.TBL[7].compareTo("GOOD")==0 && Globals.TBL[8].compareTo("ACADEMICS")==0) {
 									Globals.ACTS[X]="AWARDS"; X++;
 					}}
 			
@@ -623,6 +623,7 @@ public class glEducDialog extends Activity {
 								textViewE3.setVisibility(View.VISIBLE);
 								}
 							else {Globals.STBL[10]="FIRST";}
+							textViewE3.setText(myMsg);
 							
 							
 							Globals.STBL[9]="YES";

@@ -280,7 +280,6 @@ public class glFAM extends Activity {
 			}
 			Globals.STBL[21] = "YES";
 			System.out.println("FAM ACTS 1b");
-			 if (Globals.STBL[19].compareTo("YES") == 0 ) {
  				Globals.STBL[20] = PENDING;
  				Globals.STBL[21] = "YES";
  				Globals.STBL[20] = PENDING;
@@ -305,7 +304,6 @@ public class glFAM extends Activity {
 				});
 				alertYN = builderYN.create();
 				alertYN.show();
-			} 
 		 }
 		// When no dialog was shown the chain goes straight on; otherwise the dialog handler
 		// resumes it.

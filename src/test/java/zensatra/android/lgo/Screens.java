@@ -8,8 +8,13 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.Button;
 import android.widget.ListAdapter;
 import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -68,6 +73,37 @@ final class Screens {
 			shadowOf(menu.getListView()).performItemClick(found);
 			ShadowLooper.idleMainLooper();
 		}
+	}
+
+	/** Answers every screen of the year that LifeGO opens with its Done button; returns what opened. */
+	static List<Class<?>> finishYear(LifeGO life) throws Exception {
+		List<Class<?>> opened = new ArrayList<Class<?>>();
+		while (nextStarted(life) != null) {
+			Activity child = open(life);
+			opened.add(child.getClass());
+			int done = child instanceof glEducDialog ? R.id.button5 : child instanceof glWork ? R.id.wdbutton
+					: child instanceof glFAM ? R.id.fbutton5 : child instanceof glCrises ? R.id.crButton : R.id.dbutton;
+			if (!child.isFinishing()) ((Button) child.findViewById(done)).performClick();
+			back(life, child);
+		}
+		return opened;
+	}
+
+	/** Fills the tables as a loaded player's would be, at this age. */
+	static void player(String name, String age) {
+		Globals.player = name;
+		Globals.LIFENME = name;
+		Globals.AGE = age;
+		Globals.pAGE = Integer.parseInt(age);
+		Arrays.fill(Globals.TBL, "0");
+		Arrays.fill(Globals.STBL, "0");
+		Arrays.fill(Globals.CTBL, "0");
+		Arrays.fill(Globals.CLD, "0");
+		Globals.TBL[15] = age;
+		Globals.TBL[13] = "100";
+		Globals.TBL[14] = "MALE";
+		Globals.STBL[11] = " ";
+		Globals.actOn = false;
 	}
 
 	static String text(Activity activity, int id) {
