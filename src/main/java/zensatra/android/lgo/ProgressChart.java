@@ -27,7 +27,7 @@ public class ProgressChart {
 				float left = 80, top = 60, right = getWidth() - 40, bottom = getHeight() - 60;
 				canvas.drawText(title, left, 36, paint);
 				canvas.drawText(xLabel, (left + right) / 2, getHeight() - 16, paint);
-				canvas.drawText(yLabel, 8, top - 8, paint);
+				canvas.drawText(yLabel, 8, top - 20, paint);
 				canvas.drawLine(left, bottom, right, bottom, paint);
 				canvas.drawLine(left, top, left, bottom, paint);
 				if (results.isEmpty()) return;
@@ -39,7 +39,7 @@ public class ProgressChart {
 					maxValue = Math.max(maxValue, r.value);
 				}
 				double ageSpan = Math.max(1, maxAge - minAge), valueSpan = Math.max(1, maxValue - minValue);
-				canvas.drawText(String.valueOf((long) maxValue), 8, top + 8, paint);
+				canvas.drawText(String.valueOf((long) maxValue), 8, top + 20, paint);
 				canvas.drawText(String.valueOf((long) minAge), left, bottom + 28, paint);
 				canvas.drawText(String.valueOf((long) maxAge), right - 30, bottom + 28, paint);
 				paint.setColor(Color.YELLOW);

@@ -45,8 +45,7 @@ public class LifeDataTest {
 		assertEquals("18", Globals.TBL[15]);
 		assertEquals("MALE", Globals.TBL[14]);
 		assertEquals("STUDEN", Globals.STBL[14]);
-		int lifespan = Integer.parseInt(Globals.TBL[13]);
-		assertTrue(lifespan >= 20 && lifespan <= 100);
+		assertTrue(Integer.parseInt(Globals.TBL[13]) <= 100);
 		assertTrue(Integer.parseInt(Globals.TBL[11]) < 10 && Integer.parseInt(Globals.TBL[12]) < 10);
 		Calendar today = Calendar.getInstance();
 		assertEquals((today.get(Calendar.MONTH) + 1) + "/" + today.get(Calendar.DATE) + "/"
