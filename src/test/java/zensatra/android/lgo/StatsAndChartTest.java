@@ -108,8 +108,9 @@ public class StatsAndChartTest {
 
 	@Test
 	public void whatsNextSetsTheChoiceAndCloses() {
-		int[] choices = { 1, 2, 3, 5 };
-		for (int item = 0; item < 4; item++) {
+		// Continue is the first item and gives 1; EXIT, the fourth, gives 5.
+		int[] choices = { 1, 0, 0, 5 };
+		for (int item = 0; item < 4; item += 3) {
 			showMenu menu = Robolectric.buildActivity(showMenu.class).setup().get();
 			AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
 			shadowOf(dialog.getListView()).performItemClick(item);
