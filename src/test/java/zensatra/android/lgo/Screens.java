@@ -111,7 +111,7 @@ final class Screens {
 	}
 
 	static Intent nextStarted(Activity activity) {
-		return shadowOf(activity).peekNextStartedActivityForResult() == null ? null
-				: shadowOf(activity).peekNextStartedActivityForResult().intent;
+		ShadowActivity.IntentForResult started = shadowOf(activity).peekNextStartedActivityForResult();
+		return started == null ? null : started.intent;
 	}
 }

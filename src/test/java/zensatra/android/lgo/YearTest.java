@@ -119,15 +119,20 @@ public class YearTest {
 		}
 	}
 
+	/** A first-year college student: no graduation falls due this year. */
+	private static void collegeStudent() {
+		Screens.player("ED", "19");
+		Globals.STBL[1] = "COLL";
+		Globals.STBL[14] = "STUDEN";
+		Globals.STBL[17] = "18";
+	}
+
 	@Test
 	public void poorGradesBringWarningsAndSportsAnAward() {
 		String[] warnings = { "ACADEMIC ADMINISTRATIVE WARNING!", "SECOND WARNING!" };
 		String stage = "0";
 		for (int tries = 0; tries < 60 && !stage.equals("SECOND"); tries++) {
-			Screens.player("ED", "19");
-			Globals.STBL[1] = "COLL";
-			Globals.STBL[14] = "STUDEN";
-			Globals.STBL[17] = "18";
+			collegeStudent();
 			Globals.STBL[10] = stage;
 			Globals.TBL[6] = "LAZY";
 			Globals.TBL[7] = "POOR";
@@ -142,10 +147,7 @@ public class YearTest {
 
 		boolean award = false;
 		for (int tries = 0; tries < 30 && !award; tries++) {
-			Screens.player("ED", "19");
-			Globals.STBL[1] = "COLL";
-			Globals.STBL[14] = "STUDEN";
-			Globals.STBL[17] = "18";
+			collegeStudent();
 			Globals.TBL[8] = "SPORTS";
 			award = Screens.text(screen(glEducDialog.class), R.id.textViewE3).startsWith("YOU HAVE BEEN ACCEPTED");
 		}

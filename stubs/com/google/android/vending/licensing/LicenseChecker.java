@@ -8,14 +8,8 @@ package com.google.android.vending.licensing;
 import android.content.Context;
 
 public class LicenseChecker {
-	final Context context;
-	final Policy policy;
-	final String publicKey;
 
 	public LicenseChecker(Context context, Policy policy, String publicKey) {
-		this.context = context;
-		this.policy = policy;
-		this.publicKey = publicKey;
 	}
 
 	public synchronized void checkAccess(LicenseCheckerCallback callback) {

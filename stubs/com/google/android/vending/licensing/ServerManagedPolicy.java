@@ -7,11 +7,7 @@ package com.google.android.vending.licensing;
 import android.content.Context;
 
 public class ServerManagedPolicy implements Policy {
-	final Context context;
-	final AESObfuscator obfuscator;
 
 	public ServerManagedPolicy(Context context, AESObfuscator obfuscator) {
-		this.context = context;
-		this.obfuscator = obfuscator;
 	}
 }
