@@ -735,6 +735,7 @@ public class glFin extends Activity {
 		}
 					
 	}
+	FTBL[12] = FTBL[12] - SAVING;
 	
 	}//else not neg
 	// Takes this pass's SAVING back out of FTBL[12], because SAVA below is rebuilt as SAVING plus

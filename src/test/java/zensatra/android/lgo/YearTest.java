@@ -348,6 +348,10 @@ public class YearTest {
 		return fin;
 	}
 
+	private static int money(Activity activity, int id) {
+		return Integer.parseInt(Screens.text(activity, id).replace(",", ""));
+	}
+
 	@Test
 	public void financesShowTheYearAndAdjustBuysRefusesAndSells() {
 		glFin fin = finances("30000", "0", new String[] { "200000" });
@@ -359,15 +363,23 @@ public class YearTest {
 		assertEquals("200,000", Screens.text(fin, R.id.editTextF1x3));
 		assertEquals("13,000", Screens.text(fin, R.id.editTextF6x1));
 		assertEquals("0", Screens.text(fin, R.id.editTextF01x2));
-		assertEquals("12,200", Screens.text(fin, R.id.editTextF01x3));
+		assertEquals("167,000", Screens.text(fin, R.id.editTextF1x4));
+		assertEquals("-1,700", Screens.text(fin, R.id.editTextF01x3));
 		click(fin, R.id.dbutton);
 		assertTrue(fin.isFinishing());
 		assertEquals("200000", Globals.CTBL[13]);
 		assertEquals("13000", Globals.CTBL[2]);
-		assertEquals("12200", Globals.CTBL[12]);
+		assertEquals("167000", Globals.CTBL[19]);
+		assertEquals("-1700", Globals.CTBL[12]);
 
+		// A refused purchase, and then a press with nothing entered, add no saving to the cash: it
+		// moves only as much as the year's saving does when the figures are run again.
 		fin = finances("4000", "0", new String[] { "400000" });
-		click(fin, R.id.abutton);
+		for (int press = 0; press < 2; press++) {
+			int cash = money(fin, R.id.editTextF01x3), saving = money(fin, R.id.editTextF10x2);
+			click(fin, R.id.abutton);
+			assertEquals(money(fin, R.id.editTextF10x2) - saving, money(fin, R.id.editTextF01x3) - cash);
+		}
 		assertEquals("0", Screens.text(fin, R.id.editTextF1x3));
 		assertTrue(Screens.text(fin, R.id.msgTextFin).startsWith("SORRY, YOU DON'T QUALIFY"));
 
@@ -376,7 +388,7 @@ public class YearTest {
 		assertEquals("80,250", Screens.text(fin, R.id.editTextF1x4));
 		click(fin, R.id.abutton);
 		assertEquals("0", Screens.text(fin, R.id.editTextF1x3));
-		int saving = Integer.parseInt(Screens.text(fin, R.id.editTextF10x2).replace(",", ""));
+		int saving = money(fin, R.id.editTextF10x2);
 		click(fin, R.id.dbutton);
 		assertEquals("0", Globals.CTBL[19]);
 		assertEquals("0", Globals.CTBL[2]);
