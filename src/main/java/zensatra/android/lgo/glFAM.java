@@ -484,12 +484,14 @@ public class glFAM extends Activity {
 				.setPositiveButton("YES", new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int id) {
 						 Globals.M1 = 0;
+						 famStep32();
 					}
 
 				})
 				.setNegativeButton("No", new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int id) {
 						 Globals.M1 = 1;
+						 famStep32();
 					}
 				});
 				alertYN = builderYN.create();

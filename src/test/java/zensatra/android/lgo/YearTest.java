@@ -268,6 +268,44 @@ public class YearTest {
 		assertTrue(Screens.text(family, R.id.textViewf3).contains("to both marry " + Globals.STBL[23] + " and to keep the baby"));
 	}
 
+	private static glFAM divorce(String personality) {
+		for (int tries = 0; tries < 400; tries++) {
+			single("36");
+			Globals.STBL[17] = "28";
+			Globals.STBL[19] = "YES";
+			Globals.TBL[18] = "YES";
+			Globals.TBL[6] = personality;
+			Globals.CLD[16] = "1";
+			Globals.STBL[21] = Globals.STBL[22] = Globals.STBL[23] = "KID";
+			glFAM family = screen(glFAM.class);
+			if (glFAM.alertYN.isShowing()) return family;
+		}
+		throw new AssertionError("no divorce");
+	}
+
+	private static void answer(int button) {
+		glFAM.alertYN.getButton(button).performClick();
+		ShadowLooper.idleMainLooper();
+	}
+
+	@Test
+	public void aDivorceSplitsTheAssetsAndTheKidsAnswerIsApplied() {
+		divorce("LAZY");
+		assertEquals("DIVORCED", Globals.STBL[19]);
+		answer(DialogInterface.BUTTON_POSITIVE);
+		assertTrue(glFAM.alertYN.isShowing());
+		answer(DialogInterface.BUTTON_POSITIVE);
+		assertEquals(0.6, Globals.DM, 1e-9);
+		assertEquals("KID", Globals.STBL[21]);
+
+		glFAM family = divorce("HARD WORKING");
+		answer(DialogInterface.BUTTON_NEGATIVE);
+		assertEquals("OK, IT WILL BE 70% YOURS.", Screens.text(family, R.id.textViewf3));
+		answer(DialogInterface.BUTTON_NEGATIVE);
+		assertEquals(0.7, Globals.DM, 1e-9);
+		for (int i = 21; i <= 23; i++) assertEquals(" ", Globals.STBL[i]);
+	}
+
 	@Test
 	public void aBirthFillsTheChildsSlots() {
 		single("31");
