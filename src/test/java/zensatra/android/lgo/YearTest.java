@@ -234,6 +234,11 @@ public class YearTest {
 		assertEquals("32000", Globals.TBL[20]);
 	}
 
+	private static void answer(int button) {
+		glFAM.alertYN.getButton(button).performClick();
+		ShadowLooper.idleMainLooper();
+	}
+
 	private static glFAM pregnancy(boolean married) {
 		for (int tries = 0; tries < 80; tries++) {
 			single("30");
@@ -248,15 +253,13 @@ public class YearTest {
 	@Test
 	public void aPregnancyIsAnsweredThroughItsDialogAndChoiceButtons() {
 		glFAM family = pregnancy(true);
-		glFAM.alertYN.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		ShadowLooper.idleMainLooper();
+		answer(DialogInterface.BUTTON_POSITIVE);
 		assertTrue(Screens.text(family, R.id.textViewf3).startsWith("You've made many people happy with your decision \r\nto keep the baby."));
 		assertEquals("?", Globals.STBL[20]);
 		assertEquals(View.INVISIBLE, family.findViewById(R.id.buttonf1).getVisibility());
 
 		family = pregnancy(false);
-		glFAM.alertYN.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		ShadowLooper.idleMainLooper();
+		answer(DialogInterface.BUTTON_POSITIVE);
 		assertTrue(Screens.text(family, R.id.textViewf3).startsWith("BAD NEWS FELLA!!"));
 		for (int id : new int[] { R.id.buttonf1, R.id.buttonf2, R.id.buttonf3, R.id.buttonf5 }) {
 			assertEquals(View.VISIBLE, family.findViewById(id).getVisibility());
@@ -281,11 +284,6 @@ public class YearTest {
 			if (glFAM.alertYN.isShowing()) return family;
 		}
 		throw new AssertionError("no divorce");
-	}
-
-	private static void answer(int button) {
-		glFAM.alertYN.getButton(button).performClick();
-		ShadowLooper.idleMainLooper();
 	}
 
 	@Test
