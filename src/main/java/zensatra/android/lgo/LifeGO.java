@@ -103,7 +103,7 @@ public class LifeGO extends Activity {
 				dialog.cancel();
 	        	}
 		});
-		alertOK = builder.create();	
+		alertOK = builderOK.create();	
 		
 		msgText.setVisibility(android.view.View.INVISIBLE);
 		Globals.sessCycle = true;
@@ -294,7 +294,7 @@ public class LifeGO extends Activity {
 	public void  lifegoeson() {
 			System.out.println("LIFE at "+Globals.TBL[15]);
 		Globals.LIFENME = Globals.player;
-		System.out.printf("LGO "+Globals.LIFENME+"\n\r");
+		System.out.printf("LGO %s\n\r", Globals.LIFENME);
 		N1 = 1;
 		N7 = 7;
 		Globals.RPTS[1] = "HISTORY SUMMARY";
@@ -407,9 +407,9 @@ public class LifeGO extends Activity {
 					Globals.TBL[13] = Integer.toString(100);
 				}else{
 					if(LSPAN <= 1) Globals.TBL[13] = Integer.toString(LTERM + 20);
-					if(LSPAN > 1 && LSPAN < 2) Globals.TBL[13] = Integer.toString(LTERM + 30);
-					if(LSPAN > 2 && LSPAN < 3) Globals.TBL[13] = Integer.toString(LTERM + 40);
-					if(LSPAN > 3 && LSPAN < 6) Globals.TBL[13] = Integer.toString(LTERM + 50);
+					if(LSPAN > 1 && LSPAN <= 2) Globals.TBL[13] = Integer.toString(LTERM + 30);
+					if(LSPAN > 2 && LSPAN <= 3) Globals.TBL[13] = Integer.toString(LTERM + 40);
+					if(LSPAN > 3 && LSPAN <= 6) Globals.TBL[13] = Integer.toString(LTERM + 50);
 					if(LSPAN > 6 && LSPAN <= 12) Globals.TBL[13] = Integer.toString(LTERM + 60);
 				}
 				System.out.println(Globals.TBL[13] +" LIFESPAN "+Globals.RNBR[28]);
@@ -436,7 +436,7 @@ public class LifeGO extends Activity {
 							rIX=(int) (Math.random()*100.0);
 							 for (int rix = 2;rix<7;rix++){
 								 if (rIX <= glXml.Prdef [rix]) {
-									 tblIX[IX]=rix+1; 
+									 tblIX[IX]=rix; 
 									 break;
 								 }//end if
 							 }//end for
@@ -679,7 +679,7 @@ public class LifeGO extends Activity {
 				}else{
 					glXml.M2 = 2;
 				}
-				}
+				} else glXml.M2 = 2;
 			}
 			
 			if(Globals.STBL[22].compareTo("Y") == 0)

@@ -75,7 +75,7 @@ public class LifeGoesOnAndroidActivity extends Activity {
 			System.out.println("MOVING ON");
 			// Releases the player once the music is no longer needed. It can't be started again
 			// after this.
-			mediaPlayer.release();
+			if (mediaPlayer != null) mediaPlayer.release();
 			finish();
 
 		}
@@ -90,7 +90,7 @@ public class LifeGoesOnAndroidActivity extends Activity {
 
 			startActivity(intent);
 			System.out.println("MOVING ON");
-			mediaPlayer.release();
+			if (mediaPlayer != null) mediaPlayer.release();
 			finish();
 
 		}
@@ -255,6 +255,8 @@ public class LifeGoesOnAndroidActivity extends Activity {
 		super.onDestroy();
 		// Lets the checker release its connection to the licensing service.
 		mChecker.onDestroy();
+		// Leaving by back stops the music too; the buttons have released it already.
+		if (mediaPlayer != null) mediaPlayer.release();
 	}
 
 	private class MyLicenseCheckerCallback implements LicenseCheckerCallback {

@@ -288,7 +288,7 @@ public class glEducDialog extends Activity {
 			if ((Globals.STBL[1].compareTo("YES")==0) &&
 				(Globals.STBL[2].compareTo("NO")==0)
 				) {
-				builder.setMessage("We are very sorry, but for various reasons and factors\r\n"
+				alert.setMessage("We are very sorry, but for various reasons and factors\r\n"
 						+"you will not be able to attend college.  I know, Life is not fair.\r\n"
 						+"Please choose an option now that your have graduated HS.");
 				textViewE3.setVisibility(View.INVISIBLE);
@@ -422,7 +422,7 @@ public class glEducDialog extends Activity {
 		 			if ((Globals.STBL[1].compareTo("TRADE")==0) && (edPr<70) && 
 						(Globals.pAGE<21) && (Globals.STBL[3].compareTo("YES")==0)) {
 			
-							Globals.ACTS[X]="GRADT";
+							Globals.ACTS[X]="GRADT"; X++;
 						Globals.STBL[17]=Globals.TBL[15];
 						Globals.STBL[2]=" ";
 						Globals.STBL[3]="YES";
@@ -430,7 +430,7 @@ public class glEducDialog extends Activity {
 					}
 			
 		 			if ((Globals.STBL[1].compareTo("TRADE")==0) && (Globals.pAGE>20) && (Globals.STBL[3].compareTo("YES")==0) ){
-					Globals.ACTS[X]="GRADT"; Globals.STBL[1]="TRADE"; Globals.TBL[4]="TRADE"; 
+					Globals.ACTS[X]="GRADT"; X++; Globals.STBL[1]="TRADE"; Globals.TBL[4]="TRADE"; 
 						Globals.STBL[17]=Globals.TBL[15]; Globals.STBL[2]=" ";
 						Globals.STBL[3]="YES";
 					}
@@ -630,21 +630,21 @@ public class glEducDialog extends Activity {
 						}
 								
 							// Awards are shown only while STBL[11] is still a single space. The
-							// AWARDS branch sets it to SPORTS, which blocks both kinds on later
-							// calls.
+							// AWARDA (sports) branch sets it to SPORTS, which blocks both kinds on
+							// later calls.
 							if (((Globals.ACTS[K].compareTo("AWARDS")==0 || Globals.ACTS[K].compareTo("AWARDA")==0) && 
 										(Globals.STBL[14].compareTo("STUDEN")==0)) && (Globals.STBL[11].compareTo(" ")==0)) {
 								
-								if  (Globals.ACTS[K].compareTo("AWARDS")==0){
+								if  (Globals.ACTS[K].compareTo("AWARDA")==0){
 									textViewE3.setText("WE ARE HAPPY TO ANNOUNCE " +
-										"THAT YOU HAVE BEEN" +
+										"THAT YOU HAVE BEEN " +
 										"AWARDED TOP ATHELETIC HONORS. GREAT GOING!!");
 									Globals.STBL[11]="SPORTS";
 									textViewE3.setVisibility(View.VISIBLE);
 									
 									}
-								if  (Globals.ACTS[K].compareTo("AWARDA")==0){
-									textViewE3.setText("YOU HAVE BEEN ACCEPTED INTO THE TOP HONOR" +
+								if  (Globals.ACTS[K].compareTo("AWARDS")==0){
+									textViewE3.setText("YOU HAVE BEEN ACCEPTED INTO THE TOP HONOR " +
 										"SOCIETY 'MA FIA CORELONE'. CONGRATULATIONS");
 									textViewE3.setVisibility(View.VISIBLE);
 									

@@ -197,8 +197,8 @@ public class glFAM extends Activity {
 			X++;
 		} while (X < r + 1);
 
-		X = 1;
-		// Rolls fill RANNBR[1] to RANNBR[29] only.
+		X = 0;
+		// Rolls fill RANNBR[0] to RANNBR[29].
 		do {
 			RANNBR[X] = glProc.RAND();
 			X++;
@@ -365,7 +365,7 @@ public class glFAM extends Activity {
 		if(buttonClick ==1 || buttonClick==2) {
 			Globals.STBL[21] = "YES";
 			Globals.STBL[20] = PENDING;
- 			Globals.STBL[19] = "YES";
+ 			if (buttonClick == 1) Globals.STBL[19] = "YES";
 			// For a roll of 0 to 99 this picks slot 1 to 7 of the name tables, for example roll 50
 			// gives 350 / 100 = 3, so CN is 4.
 			CN = (int) (glProc.RAND() * 7) / 100 + 1;
@@ -601,15 +601,16 @@ public class glFAM extends Activity {
 									do{
 										// Setting i to 20 ends the scan after the first clash so
 										// the next candidate name is tried from the start.
+										// Each child's name is in CLD[3*i-1].
 										for(int i=1;i<1+ MT;i++) {
 											if(CSEX.compareTo("MALE")==0){
-												if(BOY[CN].compareTo(Globals.CLD[i]) ==0){
+												if(BOY[CN].compareTo(Globals.CLD[3*i-1]) ==0){
 													fndName =true;
 													BOY[CN]="XXX";
 													CN++;i=20;
 													}
 											}else{
-												if(GIRL[CN].compareTo(Globals.CLD[i]) ==0){
+												if(GIRL[CN].compareTo(Globals.CLD[3*i-1]) ==0){
 													fndName =true;
 													GIRL[CN]="XXX";
 													CN++;i=20;
@@ -627,7 +628,7 @@ public class glFAM extends Activity {
 										// After a clash CN wraps from 7 back to 1, and the loop
 										// only ends once a name is chosen.
 										if(fndName ==true)
-										{if(CN==7){
+										{if(CN==8){
  												CN=1;}
 											fndName = false;
 											}

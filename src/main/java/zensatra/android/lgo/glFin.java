@@ -302,6 +302,7 @@ public class glFin extends Activity {
 	}
 	
 	void doMakeAdjust(){
+		negEntry = false;
 		
 		// Snapshot first: doRecycle compares against MTBL and rolls assets back to it when a
 		// purchase is refused.
@@ -310,10 +311,10 @@ public class glFin extends Activity {
 		}
 		System.out.println("Make FIN adjustments");
 		String tblStr = adjH1Text.getText().toString();
-		// "00" is the no-change marker. "0" is different and sets the slot to zero. Any other text
-		// must parse as an int, or parseInt throws NumberFormatException. A negative value marks a
+		// "00" is the no-change marker. "0" is different and sets the slot to zero. Text that is not
+		// a whole number changes nothing either. A negative value marks a
 		// sale for doRecycle.
-		if (tblStr.compareTo("00") != 0){
+		if (tblStr.compareTo("00") != 0 && tblStr.matches("-?\\d{1,9}")){
 			FTBL[13] = Integer.parseInt(tblStr);
 			if(FTBL[13]<0){
 				negEntry = true;
@@ -321,7 +322,7 @@ public class glFin extends Activity {
 						
 		}
 		tblStr = adjH2Text.getText().toString();
-		if (tblStr.compareTo("00") != 0){
+		if (tblStr.compareTo("00") != 0 && tblStr.matches("-?\\d{1,9}")){
 			FTBL[14] = Integer.parseInt(tblStr);
 			if(FTBL[14]<0){
 				negEntry = true;
@@ -329,7 +330,7 @@ public class glFin extends Activity {
 		
 		}
 		tblStr = adjC1Text.getText().toString();
-		if (tblStr.compareTo("00") != 0){
+		if (tblStr.compareTo("00") != 0 && tblStr.matches("-?\\d{1,9}")){
 			FTBL[15] = Integer.parseInt(tblStr);
 			if(FTBL[15]<0){
 				negEntry = true;
@@ -337,7 +338,7 @@ public class glFin extends Activity {
 			
 		}
 		tblStr = adjC2Text.getText().toString();
-		if (tblStr.compareTo("00") != 0){
+		if (tblStr.compareTo("00") != 0 && tblStr.matches("-?\\d{1,9}")){
 			FTBL[16] = Integer.parseInt(tblStr);
 			if(FTBL[16]<0){
 				negEntry = true;
@@ -345,7 +346,7 @@ public class glFin extends Activity {
 						
 		}
 		tblStr = adjCCText.getText().toString();
-		if (tblStr.compareTo("00") != 0){
+		if (tblStr.compareTo("00") != 0 && tblStr.matches("-?\\d{1,9}")){
 			
 			FTBL[10] = Integer.parseInt(tblStr);
 			if(FTBL[10]<0){
@@ -354,12 +355,12 @@ public class glFin extends Activity {
 						
 		}
 		tblStr = adjInvText.getText().toString();
-		if (tblStr.compareTo("00") != 0){
+		if (tblStr.compareTo("00") != 0 && tblStr.matches("-?\\d{1,9}")){
 			
 			// The investment entry is added to the current amount, unlike the other fields, which
 			// replace it.
 			FTBL[17] += Integer.parseInt(tblStr);
-			if(FTBL[11]<0){
+			if(FTBL[17]<0){
 				negEntry = true;
 			}
 						
@@ -404,8 +405,9 @@ public class glFin extends Activity {
 		if(DM>0.0){
 			
 			FTBL[12] = (int) (FTBL[12] * DM);
-			FTBL[2] = INCOME;
+			FTBL[2] = (int) (FTBL[2] * DM);
 			FTBL[25] = FTBL[2] * 5;
+			FTBL[13] = (int) (FTBL[13] * DM);
 			 
 			FTBL[14] = (int) (FTBL[14] * DM);
 			FTBL[15] = (int) (FTBL[15] * DM);
@@ -645,7 +647,7 @@ public class glFin extends Activity {
 	BS3 = true;
 	BS4 = true;
 	boolean BS1;
-	// negEntry is never cleared in this class, so after one negative entry every later call takes
+	// negEntry is set afresh on each press, so only a press with a negative entry takes
 	// this branch.
 	if (negEntry == true){
 		BUYSELL = true;
@@ -938,7 +940,7 @@ public class glFin extends Activity {
 		} //CLOSE CAR2
 		
 		if(FTBL[17]<0){ //inv  
-		FTBL[12] = FTBL[12] - MTBL[17];
+		FTBL[12] = FTBL[12] + MTBL[17];
 		FTBL[17] = 0;
 		FTBL[11] = 0;
 			

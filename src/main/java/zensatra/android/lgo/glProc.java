@@ -145,12 +145,13 @@ public class glProc extends Activity {
 				switch (motiF[t]) {
 					case 1 : myScore[t] = 0;
 						if (Globals.STBL[14].compareTo("government")==0) myScore[t]=myScore[t]+8;
-						myScore[t]=par;
+						myScore[t]=myScore[t]+par;
 						break;
 					case 2 : myScore[t] = 5;
 						if (Globals.STBL[19].compareTo("YES")==0) myScore[t]=myScore[t] + 5; 
 						if (Globals.STBL[19].compareTo("DIVORC")==0) myScore[t]=myScore[t] - 5;
 						if (Globals.CLD[16].compareTo("1")> 0) myScore[t]=myScore[t] + 5;
+						break;
 					case 3 : myScore[t] = 5;
 						if (Globals.STBL[19].compareTo("YES")==0) myScore[t]=myScore[t] + 5; 
 						if (Globals.STBL[19].compareTo("DIVORC")==0) myScore[t]=myScore[t] - 5;

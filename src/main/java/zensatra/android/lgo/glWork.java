@@ -25,8 +25,8 @@ public class glWork extends Activity {
 	TextView wpText;
 	TextView wageText;
 	TextView msgText;
-	static AlertDialog alert;
-	static android.app.AlertDialog.Builder builder;
+	AlertDialog alert;
+	android.app.AlertDialog.Builder builder;
 	int ageCount;
 	int actionCount;
 	int ltblCount;
@@ -147,7 +147,7 @@ public class glWork extends Activity {
 				System.out.println("Work button pressed");
 				msgText.setVisibility(View.INVISIBLE);
 				Globals.actOn = false;
-				// alert is static and was shown in onCreate; it is dismissed here before the
+				// alert was shown in onCreate; it is dismissed here before the
 				// activity finishes.
 				alert.dismiss();
 				glXml.M2 = 2;
@@ -477,10 +477,10 @@ public class glWork extends Activity {
 		    // process - pay raise, bonus, promotion
 		    // layoff - termination
 		    System.out.println(idx +" "+ eventFlags [idx] +" events "+Globals.ACTS [idx]);			    
-		    // Whatever the switch set, the chosen index is flagged here and its name is copied
-		    // into ACTS, which is what the processing loop below matches on.
+		    // Whatever the switch set, the chosen index is flagged here and the names of all
+		    // flagged events are copied into ACTS, which is what the processing loop below matches on.
 		    eventFlags [idx] = true;
-		    Globals.ACTS [idx] = eventNames [idx];
+		    for (int e = 1; e < 9; e++) if (eventFlags [e]) Globals.ACTS [e] = eventNames [e];
 		    break;
 		} while(idx < eventCount);
 		idx = 1;
@@ -721,7 +721,7 @@ public class glWork extends Activity {
 		} else {
 			if (thisPos == oldPos + 1) {
 				 income = Integer.parseInt(Globals.STBL [26]);
-				 income = (int)(1.0 * income);
+				 income = (int)(1.05 * income);
 				 Globals.STBL[26] = Integer.toString(income);
 				 Globals.STBL[13] = myPos;				 
 				 msgPart1 = "NEW POSITION: "+Globals.STBL [13] +"\r\n" + 

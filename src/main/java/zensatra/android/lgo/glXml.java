@@ -212,6 +212,8 @@ public class glXml extends Activity {
 		 			 InputStream pStream = getBaseContext().getResources().getAssets().open(file_in);
 		 			 StreamSource src = new StreamSource(pStream);
 		 			 transformer.transform(src,result);
+		 			 outfile.close();
+		 			 pStream.close();
 		          }       
 		        }
 		         catch(TransformerException te){       	 
@@ -265,6 +267,7 @@ public class glXml extends Activity {
 					     }
 					     eventType = xfile.next();
 					 }
+					 ((XmlResourceParser) xfile).close();
 				 
 	        } catch (Exception e) {
 	        	

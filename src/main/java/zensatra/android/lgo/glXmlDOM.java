@@ -110,6 +110,7 @@ public class 	glXmlDOM  extends Activity
 			try
 	        {
 
+				if (xfile != null) xfile.close();
 				xfile = getResources().getXml(Rxml);
 				
 	        }
@@ -205,13 +206,13 @@ public class 	glXmlDOM  extends Activity
 		}
 		
 		/**
-		 * Copies Globals.dbf + ".XML" to the path held in Globals.player, creating or truncating
+		 * Copies Globals.dbf + ".XML" to the file named by Fxml, creating or truncating
 		 * it. Errors are printed, not thrown.
 		 */
 		static void copyXML() {
 			System.out.println("COPY");
 			String fsrc = Globals.dbf + ".XML";
-			String fdest = Globals.player;
+			String fdest = Fxml;
 			System.out.println(fsrc + " copy " + fdest);
 			File inputFile = new File(fsrc);
 			File outputFile = new File(fdest);
@@ -238,8 +239,8 @@ public class 	glXmlDOM  extends Activity
 			String theItem = "";
 			dbfload();
 			theItem = Globals.dbf;
-			NodeList lnodes = doc.getElementsByTagName(theItem);
 			try {
+			NodeList lnodes = doc.getElementsByTagName(theItem);
 		           // The first two matches are skipped and indexes shift by one: match 2 goes to
 		           // xtbl[1].
 		           for (int i = 2;i < lnodes.getLength() ; i ++){
@@ -284,7 +285,7 @@ public class 	glXmlDOM  extends Activity
 		   static String dbf = " ";							//	db to seek into
 		   /**
 		    * Reads from the parser's current event to the end, only when xmlFile is "geobio". Each
-		    * start tag advances ix, and each text event fills TBL[ix]. The parser is never reset,
+		    * start tag advances ix, and each text event fills slot ix of the table tblx picks. The parser is never reset,
 		    * so once it reaches END_DOCUMENT later calls read nothing.
 		    */
 		   static void scatter() {
@@ -306,7 +307,13 @@ public class 	glXmlDOM  extends Activity
 						   } else if (eventType == XmlPullParser.START_TAG) {
 							   ix++;
 						   } else if (eventType == XmlPullParser.TEXT) {
-							   Globals.TBL[ix] = xfile.getText();
+							   switch (tblx) {
+								   case 2: Globals.STBL[ix] = xfile.getText(); break;
+								   case 3: Globals.CTBL[ix] = xfile.getText(); break;
+								   case 4: Globals.CLD[ix] = xfile.getText(); break;
+								   case 9: Globals.xtbl[ix] = xfile.getText(); break;
+								   default: Globals.TBL[ix] = xfile.getText();
+							   }
 							   System.out.println("Text " + xfile.getText());
 						   }
 					   }

@@ -51,8 +51,7 @@ public class testXml extends Activity{
     int AGE = 17;
     boolean docLoad = false;
     /**
-     * copyXML makes a single read into this buffer, so at most 12000 characters are copied; a
-     * 15000-character resource is cut short.
+     * copyXML reads through this buffer until the resource ends, 12000 characters at a time.
      */
     char[] xmlBuf = new char[12000];
     private static final char M = '\0';
@@ -137,7 +136,7 @@ public class testXml extends Activity{
 	    }else {
 	    	if (myGoal.compareTo("CONTINUE") == 0) {System.out.println(" glBIO cont ");}
 	    	else {
-	    		for (int ix=1; ix<9; ix++) {
+	    		for (int ix=1; ix<10; ix++) {
 	    		
 	    			if (myGoal.compareTo(Globals.GMSG[ix]) == 0) {
 	    				if (thisGoal.compareTo("GOAL1") == 0) Globals.TBL[11] = String.valueOf( ix);else Globals.TBL[12] = String.valueOf( ix);
@@ -160,10 +159,11 @@ public class testXml extends Activity{
 		InputStreamReader isRdr = new InputStreamReader(is);
 		OutputStream os = this.openFileOutput("geobio.xml", MODE_PRIVATE);
 		OutputStreamWriter osWrtr = new OutputStreamWriter(os);
-		int count = isRdr.read(xmlBuf);
-		if (count > 0) osWrtr.write(xmlBuf, 0, count);
+		int count;
+		while ((count = isRdr.read(xmlBuf)) > 0) osWrtr.write(xmlBuf, 0, count);
 		osWrtr.flush();
 		os.close();
+		isRdr.close();
 		System.out.println("copy closed");
        }catch (IOException e)
           {

@@ -43,13 +43,19 @@ public class welcomeactivity2 extends Activity{
 	 Intent k = new Intent(v.getContext(), SignInActivity.class);
 	 startActivity(k);
 	 
-	 // If playLocalAudio failed, mediaPlayer may be null and this call throws.
-	 mediaPlayer.release();
+	 // If playLocalAudio failed, mediaPlayer may be null.
+	 if (mediaPlayer != null) mediaPlayer.release();
 	 finish();
 	}
 	   });
 
 	}   
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Leaving by back, or the landscape switch recreating the screen, stops the music too.
+		if (mediaPlayer != null) mediaPlayer.release();
+	}
 	   private void playLocalAudio() throws Exception {
 	       mediaPlayer = MediaPlayer.create(this, R.raw.bolero);
 

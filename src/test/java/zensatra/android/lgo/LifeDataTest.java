@@ -54,6 +54,25 @@ public class LifeDataTest {
 	}
 
 	@Test
+	public void everyLifespanRollSetsTheAgeAtDeathAndEveryIntelligenceCanBeDrawn() throws Exception {
+		LifeGO life = Screens.startLife("EVA");
+		Globals.RNBR[16] = 50;
+		String[][] lifespans = { { "2", "35" }, { "3", "45" }, { "6", "55" } };
+		for (String[] lifespan : lifespans) {
+			Globals.TBL[15] = "17";
+			Globals.TBL[13] = "0";
+			Globals.RNBR[28] = Integer.parseInt(lifespan[0]);
+			life.showMenuReturn();
+			assertEquals(lifespan[1], Globals.TBL[13]);
+		}
+		for (int tries = 0; tries < 60 && !"GENIUS".equals(Globals.TBL[1]); tries++) {
+			Globals.TBL[15] = "17";
+			life.showMenuReturn();
+		}
+		assertEquals("GENIUS", Globals.TBL[1]);
+	}
+
+	@Test
 	public void stopSavesTheTablesAndTheSameNameResumesThere() throws Exception {
 		LifeGO life = Screens.startLife("CAL");
 		Screens.pick(life.findViewById(R.id.dButton), "New life (female)");

@@ -128,6 +128,8 @@ public class StatsAndChartTest {
 		assertTrue(dialog.isShowing());
 		Screens.pick(test.findViewById(R.id.button2), "Choose First Goal in Life", "Have a happy family life");
 		assertEquals("2", Globals.TBL[12]);
+		Screens.pick(test.findViewById(R.id.button2), "Choose First Goal in Life", Globals.GMSG[9]);
+		assertEquals("9", Globals.TBL[12]);
 		assertFalse(dialog.isShowing());
 	}
 }

@@ -102,6 +102,23 @@ public class TitleAndSignInTest {
 	}
 
 	@Test
+	public void leavingAMusicScreenStopsItsMusicAndNoMusicStopsNothing() throws Exception {
+		Robolectric.buildActivity(LifeGoesOnAndroidActivity.class).setup().destroy();
+		Robolectric.buildActivity(welcomeactivity2.class).setup().destroy();
+		assertEquals(2, players.size());
+		for (ShadowMediaPlayer player : players) assertEquals(ShadowMediaPlayer.State.END, player.getState());
+
+		// Without a player the buttons still lead on.
+		ShadowMediaPlayer.setMediaInfoProvider(ds -> null);
+		LifeGoesOnAndroidActivity title = Robolectric.buildActivity(LifeGoesOnAndroidActivity.class).setup().get();
+		((Button) title.findViewById(R.id.button1)).performClick();
+		assertEquals(welcomeactivity2.class, started(title));
+		welcomeactivity2 welcome = Robolectric.buildActivity(welcomeactivity2.class).setup().get();
+		((Button) welcome.findViewById(R.id.button3)).performClick();
+		assertEquals(SignInActivity.class, started(welcome));
+	}
+
+	@Test
 	public void signInKeepsTheCapitalisedNameAndSexAndOpensLifeGO() throws Exception {
 		SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
 		((EditText) signIn.findViewById(R.id.editTextp)).setText("ann");

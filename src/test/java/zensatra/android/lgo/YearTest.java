@@ -3,6 +3,7 @@ package zensatra.android.lgo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -10,6 +11,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -31,6 +33,7 @@ public class YearTest {
 	public void fresh() {
 		Globals.pSex = "NONE";
 		Globals.actOn = false;
+		Globals.DM = 0;
 		glFAM.fallThru = true;
 	}
 
@@ -71,6 +74,18 @@ public class YearTest {
 		assertTrue(Screens.text(life, R.id.textViewS1).startsWith("WE'RE SORRY, YEAR HAS RECENTLY PASSED AWAY"));
 		assertFalse(Screens.finishYear(life).contains(glEducDialog.class));
 		assertTrue(life.isFinishing());
+	}
+
+	@Test
+	public void aYearWithNoWorkEventStillRollsTheFamilyStage() throws Exception {
+		LifeGO life = Screens.startLife("ROLL");
+		Globals.STBL[14] = "business";
+		Globals.STBL[20] = "?";
+		glXml.M2 = 1;
+		LifeGO.CAREER = "-1";
+		life.doCycle();
+		Globals.PC[4] = false;
+		assertEquals(glFAM.class.getName(), Screens.nextStarted(life).getComponent().getClassName());
 	}
 
 	private static void highSchoolSenior() {
@@ -145,13 +160,30 @@ public class YearTest {
 		}
 		assertEquals("SECOND", stage);
 
-		boolean award = false;
-		for (int tries = 0; tries < 30 && !award; tries++) {
-			collegeStudent();
-			Globals.TBL[8] = "SPORTS";
-			award = Screens.text(screen(glEducDialog.class), R.id.textViewE3).startsWith("YOU HAVE BEEN ACCEPTED");
+		// Sports bring the athletic honours, top grades the honour society.
+		String[][] awards = { { "SPORTS", "AVERAGE", "WE ARE HAPPY TO ANNOUNCE THAT YOU HAVE BEEN AWARDED TOP ATHELETIC" },
+				{ "MUSIC-DANCE", "EXCELLENT", "YOU HAVE BEEN ACCEPTED INTO THE TOP HONOR SOCIETY" } };
+		for (String[] kind : awards) {
+			boolean award = false;
+			for (int tries = 0; tries < 30 && !award; tries++) {
+				collegeStudent();
+				Globals.TBL[8] = kind[0];
+				Globals.TBL[7] = kind[1];
+				award = Screens.text(screen(glEducDialog.class), R.id.textViewE3).startsWith(kind[2]);
+			}
+			assertTrue(kind[2], award);
+			assertEquals(kind[0].equals("SPORTS") ? "SPORTS" : " ", Globals.STBL[11]);
 		}
-		assertTrue(award);
+	}
+
+	@Test
+	public void aGraduateWhoCannotGoToCollegeIsToldSoInTheDialog() {
+		highSchoolSenior();
+		Globals.STBL[1] = "YES";
+		Globals.STBL[2] = "NO";
+		screen(glEducDialog.class);
+		assertTrue(String.valueOf(shadowOf(glEducDialog.alert).getMessage()).startsWith("We are very sorry"));
+		assertEquals("SKIP", Globals.STBL[8]);
 	}
 
 	private static void worker() {
@@ -171,14 +203,17 @@ public class YearTest {
 				{ "CLOSE UP", "44000" }, { "terminated due to a layoff", "44000" }, { "LEAVING US", "44000" },
 				{ "WE NEED TO TALK", "40000" }, { "Another day, another dollar.", "40000" } };
 		Set<String> seen = new HashSet<String>();
-		for (int run = 0; run < 30; run++) {
+		// A raise roll under 40 brings a bonus, a quit or a closing as well, on top of the raise.
+		for (int run = 0; run < 30 || (run < 300 && !seen.contains("RAISE and more")); run++) {
 			worker();
 			String shown = Screens.text(screen(glWork.class), R.id.textViewWm);
 			String found = null;
 			for (String[] event : events) {
 				if (found == null && shown.contains(event[0])) {
 					found = event[0];
-					assertEquals(shown, event[1], Globals.STBL[26]);
+					boolean more = Globals.ACTS[1].equals("RAISE") && !found.equals("RAISE TO");
+					if (more) seen.add("RAISE and more");
+					assertEquals(shown, more ? "46200" : event[1], Globals.STBL[26]);
 				}
 			}
 			assertTrue(shown, found != null);
@@ -186,8 +221,7 @@ public class YearTest {
 			if (found.equals("WE NEED TO TALK")) assertEquals("FIRST", Globals.STBL[10]);
 			seen.add(found);
 		}
-		seen.remove("Another day, another dollar.");
-		assertFalse(seen.isEmpty());
+		assertTrue(seen.contains("RAISE and more"));
 	}
 
 	@Test
@@ -210,6 +244,31 @@ public class YearTest {
 		assertTrue(work.isFinishing());
 		assertFalse(Globals.actOn);
 		assertEquals(2, glXml.M2);
+
+		// One step up the ladder pays 1.05 times the salary.
+		worker();
+		work = screen(glWork.class);
+		String[] business = glXml.jobsMatrix[6];
+		int column = Arrays.asList(business).indexOf(Globals.STBL[13]);
+		int salary = Integer.parseInt(Globals.STBL[26]);
+		Screens.pick(work.findViewById(R.id.jobbut), "New Position", business[column + 1]);
+		assertEquals(business[column + 1], Globals.STBL[13]);
+		assertEquals(Integer.toString((int) (1.05 * salary)), Globals.STBL[26]);
+	}
+
+	@Test
+	public void theScoreCountsEachGoalFactor() {
+		Screens.player("SCO", "30");
+		Globals.STBL[14] = "government";
+		Globals.STBL[26] = "95000";
+		Globals.ixOCCUP = 3;
+		Globals.TBL[11] = "1";
+		// President: the position plus 8 in government; the salary adds (6 + 9) / 2.
+		assertEquals(3 + 8 + 7, glProc.getScore());
+		// A happy family: 5, and 5 more when married.
+		Globals.TBL[11] = "2";
+		Globals.STBL[19] = "YES";
+		assertEquals(10 + 7, glProc.getScore());
 	}
 
 	private static void single(String age) {
@@ -269,6 +328,25 @@ public class YearTest {
 		assertEquals("YES", Globals.STBL[19]);
 		assertEquals("?", Globals.STBL[20]);
 		assertTrue(Screens.text(family, R.id.textViewf3).contains("to both marry " + Globals.STBL[23] + " and to keep the baby"));
+
+		// Keeping the baby without marrying leaves the player single.
+		family = pregnancy(false);
+		answer(DialogInterface.BUTTON_POSITIVE);
+		click(family, R.id.buttonf2);
+		assertEquals("0", Globals.STBL[19]);
+		assertEquals("?", Globals.STBL[20]);
+	}
+
+	@Test
+	public void theFirstFamilyEventIsRolledLikeTheOthers() {
+		boolean missed = false;
+		for (int tries = 0; tries < 20 && !missed; tries++) {
+			single("30");
+			Globals.STBL[21] = "YES";
+			screen(glFAM.class);
+			missed = Globals.STBL[25].equals("0");
+		}
+		assertTrue(missed);
 	}
 
 	private static glFAM divorce(String personality) {
@@ -319,6 +397,21 @@ public class YearTest {
 		click(family, R.id.fbutton5);
 		assertTrue(family.isFinishing());
 		assertFalse(Globals.actOn);
+
+		// A fifth child never takes an older sibling's name, whatever name is tried first.
+		for (int births = 0; births < 40; births++) {
+			single("40");
+			Globals.TBL[17] = "YES";
+			Globals.STBL[20] = "?";
+			Globals.RNBR[18] = 60;
+			Globals.CLD[16] = "4";
+			Globals.CLD[2] = "MICHAEL";
+			Globals.CLD[5] = "GEORGE";
+			Globals.CLD[8] = "BOB";
+			Globals.CLD[11] = "BILLY";
+			screen(glFAM.class);
+			assertTrue(Globals.CLD[14], Globals.CLD[14].equals("SHANE") || Globals.CLD[14].equals("MATT"));
+		}
 	}
 
 	@Test
@@ -367,17 +460,21 @@ public class YearTest {
 		assertFalse(seen.isEmpty());
 	}
 
-	private static glFin finances(String cash, String home, String[] adjust) {
+	private static void financePlayer(String cash) {
 		Screens.player("FIN", "30");
+		Globals.INF = 0.05;
+		Globals.STBL[14] = "business";
+		Globals.STBL[26] = "60000";
+		Globals.CTBL[12] = cash;
+	}
+
+	private static glFin finances(String cash, String home, String[] adjust) {
+		financePlayer(cash);
 		if (!home.equals("0")) {
 			Globals.CTBL[13] = home;
 			Globals.CTBL[19] = "90000";
 			Globals.CTBL[2] = "9750";
 		}
-		Globals.INF = 0.05;
-		Globals.STBL[14] = "business";
-		Globals.STBL[26] = "60000";
-		Globals.CTBL[12] = cash;
 		glFin fin = screen(glFin.class);
 		int[] fields = { R.id.editTextE2x3, R.id.editTextE3x2, R.id.editTextE4x1 };
 		for (int i = 0; i < adjust.length; i++) ((EditText) fin.findViewById(fields[i])).setText(adjust[i]);
@@ -429,5 +526,40 @@ public class YearTest {
 		assertEquals("0", Globals.CTBL[19]);
 		assertEquals("0", Globals.CTBL[2]);
 		assertEquals(Integer.toString(1000 + 150000 - 80250 + saving), Globals.CTBL[12]);
+	}
+
+	private static void enter(Activity activity, int id, String text) {
+		((EditText) activity.findViewById(id)).setText(text);
+	}
+
+	@Test
+	public void adjustIgnoresBadEntriesSellsInvestmentsAndAppliesTheDivorceSplit() {
+		glFin fin = finances("30000", "0", new String[] { "", "1.5" });
+		click(fin, R.id.abutton);
+		assertEquals("0", Screens.text(fin, R.id.editTextF1x3));
+		assertEquals("0", Screens.text(fin, R.id.editTextF2x3));
+
+		// With cash below zero a sale still goes through and brings the investments' value in.
+		financePlayer("-30000");
+		Globals.CTBL[16] = "10000";
+		Globals.CTBL[17] = "10000";
+		fin = screen(glFin.class);
+		int cash = money(fin, R.id.editTextF01x3), saving = money(fin, R.id.editTextF10x2);
+		enter(fin, R.id.editTextE4x2, "-20000");
+		enter(fin, R.id.editTextE4x1, "20000");
+		click(fin, R.id.abutton);
+		assertEquals("0", Screens.text(fin, R.id.editTextF6x3));
+		assertEquals(money(fin, R.id.editTextF10x2) - saving + 10000, money(fin, R.id.editTextF01x3) - cash);
+		// The next press, with cash still below zero, may not buy a dearer second car.
+		enter(fin, R.id.editTextE2x4, "20000");
+		click(fin, R.id.abutton);
+		assertEquals("10,000", Screens.text(fin, R.id.editTextF4x3));
+
+		// A 50-50 divorce halves the home, its loan and its payment.
+		Globals.DM = 0.5;
+		fin = finances("1000", "150000", new String[0]);
+		assertEquals("75,000", Screens.text(fin, R.id.editTextF1x3));
+		assertEquals("4,875", Screens.text(fin, R.id.editTextF6x1));
+		assertEquals("40,125", Screens.text(fin, R.id.editTextF1x4));
 	}
 }
