@@ -477,7 +477,7 @@ public class YearTest {
 		}
 		glFin fin = screen(glFin.class);
 		int[] fields = { R.id.editTextE2x3, R.id.editTextE3x2, R.id.editTextE4x1 };
-		for (int i = 0; i < adjust.length; i++) ((EditText) fin.findViewById(fields[i])).setText(adjust[i]);
+		for (int i = 0; i < adjust.length; i++) enter(fin, fields[i], adjust[i]);
 		return fin;
 	}
 
