@@ -142,7 +142,7 @@ public class glFin extends Activity {
 	
 	boolean BUY = false;
 	boolean BUYSELL = false;
-	boolean BSl = false;
+	boolean BS1 = false;
 	boolean BS2 = false;
 	boolean BS3 = false;
 	boolean BS4 = false;
@@ -155,7 +155,7 @@ public class glFin extends Activity {
 	
 	double DM = 0.0;
 	int recycle = 0;
-	String ANSl = "N";
+	String ANS1 = "N";
 	String ANS2 = "N";
 	String ANS3 = "N";
 	String ANS = "Y";
@@ -646,7 +646,6 @@ public class glFin extends Activity {
 	BS2 = true;
 	BS3 = true;
 	BS4 = true;
-	boolean BS1;
 	// negEntry is set afresh on each press, so only a press with a negative entry takes
 	// this branch.
 	if (negEntry == true){
