@@ -105,7 +105,7 @@ public class LifeGO extends Activity {
 		});
 		alertOK = builderOK.create();	
 		
-		msgText.setVisibility(android.view.View.INVISIBLE);
+		msgText.setVisibility(View.INVISIBLE);
 		Globals.sessCycle = true;
 		glXml.XMLcodes = 9;
 		Intent intent = new Intent(getBaseContext(), glXml.class);		
@@ -130,7 +130,6 @@ public class LifeGO extends Activity {
 	 * */
 	@Override
 	public boolean onContextItemSelected(MenuItem item) {		
-		String title=(String) item.getTitle();
 		// Opening a submenu clears all chart flags, so the chosen leaf sets exactly one of them.
 		if(item.hasSubMenu()){
         	Globals.chartI = false;
@@ -154,7 +153,7 @@ public class LifeGO extends Activity {
 		}
 		if(mID==R.id.MM6)mID=7;		
 		
-		msgText.setVisibility(android.view.View.INVISIBLE);
+		msgText.setVisibility(View.INVISIBLE);
 		System.out.println(item.getTitle()+"Menu Title ");
 		/******** RECEIVE RESULTS SELECT MENU ITEM 
 		 * M1 1=Life  2=New male  3=Status  5=Stop  6=Chart  7=New female
@@ -175,7 +174,7 @@ public class LifeGO extends Activity {
 		if (menuIndex == 1) {//LIFE REQUESTED
 			if ((Globals.TBL[13].compareTo("DIED") == 0) || (Globals.STBL[14].compareTo("END") == 0)) {
 				myMsg = "WE'RE SORRY, " + Globals.LIFENME + " HAS "	+ "RECENTLY PASSED AWAY OR RETIRED. \n\r LIFE GOES ON WITH A RE-START USING THE 'NEW LIFE' OPTION";
-				msgText.setVisibility(android.view.View.VISIBLE);
+				msgText.setVisibility(View.VISIBLE);
 				msgText.setText(myMsg);
 				endCycle();
 				endSession();
@@ -227,8 +226,7 @@ public class LifeGO extends Activity {
 		
 		//PUT RANDOM NUMBERS IN STACK
 		do {
-			int myran=glProc.RAND();		
-			Globals.RNBR[Y]=myran;
+			Globals.RNBR[Y]=glProc.RAND();
 			Y++;
 		}while (Y < 30);
 		
@@ -243,13 +241,13 @@ public class LifeGO extends Activity {
 		"OK and\r\npress and hold Your Destiny button";
 			if(Globals.TBL[13].compareTo("DIED")==0){
 				myMsg="Sorry, "+Globals.LIFENME+" died some time ago.\r\nPlease use New Life option or new name";
-				msgText.setVisibility(android.view.View.VISIBLE);
+				msgText.setVisibility(View.VISIBLE);
 				msgText.setText(myMsg);					
 				System.out.println(" DIED ");
 			}//END IF
 			if(Globals.STBL[14].compareTo("END")==0){
 				myMsg="Sorry, "+Globals.LIFENME+" retired some time ago.\r\nPlease use New Life option or new name";
-				msgText.setVisibility(android.view.View.VISIBLE);
+				msgText.setVisibility(View.VISIBLE);
 				msgText.setText(myMsg);
 			}//END IF
 			lifegoeson();
@@ -317,8 +315,7 @@ public class LifeGO extends Activity {
 		int Y=0;
 		//PUT RANDOM NUMBERS IN STACK
 		do {
-			int myran=glProc.RAND();		
-			Globals.RNBR[Y]=myran;
+			Globals.RNBR[Y]=glProc.RAND();
 			Y++;
 		}while (Y < 30);
 		Globals.TOPIC[1]="<QUIT>";
@@ -402,7 +399,7 @@ public class LifeGO extends Activity {
 				// LTERM is RNBR[16]/10 truncated, so 57 gives 5. TBL[13] then holds the age at
 				// death as text: LTERM 5 with LSPAN 8 gives "65", and LSPAN above 12 gives "100".
 				LSPAN=(int) Globals.RNBR[28];
-				LTERM= (int) ((double)Globals.RNBR[16]/10);
+				LTERM= (int) (Globals.RNBR[16]/10);
 				if(LSPAN > 12){
 					Globals.TBL[13] = Integer.toString(100);
 				}else{
@@ -445,7 +442,6 @@ public class LifeGO extends Activity {
 							rIX=(int) (Math.random()*100.0);
 							 for (int rix = 2;rix<7;rix++){
 								 if (rIX <= glXml.Prdef [rix]) {
-									 int ij=rix+1;
 									 tblIX[IX]=rix; 
 									 break;
 								 }//end if
@@ -455,7 +451,6 @@ public class LifeGO extends Activity {
 							 rIX=(int) (Math.random()*100.0);
 							 for (int rix = 2;rix<7;rix++){
 								 if (rIX <= glXml.PrRace [rix]){
-									 int ij=rix+1;
 									 tblIX[IX]=rix; 
 									 break;
 								 }//end if
@@ -466,7 +461,6 @@ public class LifeGO extends Activity {
 							rIX=(int) (Math.random()*100.0);
 							 for (int rix = 2;rix<7;rix++){
 								 if (rIX <= glXml.PrEduc [rix]){
-									 int ij=rix+1; 
 									 tblIX[IX]=rix; 
 									 break;
 								 }//end if
@@ -476,7 +470,6 @@ public class LifeGO extends Activity {
 							rIX=(int) (Math.random()*100.0);
 							 for (int rix = 2;rix<7;rix++){
 								 if (rIX <= glXml.PrRel [rix]){
-									 int ij=rix+1; 
 									 tblIX[IX]=rix; 
 									 break;
 								 }//end if
@@ -486,7 +479,6 @@ public class LifeGO extends Activity {
 							rIX=(int) (Math.random()*100.0);
 							 for (int rix = 2;rix<7;rix++){
 								 if (rIX <= glXml.Prdef [rix]){
-									 int ij=rix+1; 
 									 tblIX[IX]=rix; 
 									 break;
 								 }//end if
@@ -496,7 +488,6 @@ public class LifeGO extends Activity {
 							rIX=(int) (Math.random()*100.0);
 							 for (int rix = 2;rix<7;rix++){
 								 if (rIX <= glXml.Prdef [rix]){
-									 int ij=rix+1; 
 									 tblIX[IX]=rix; 
 									 break;
 								 }//end if
@@ -506,7 +497,6 @@ public class LifeGO extends Activity {
 							 rIX=(int) (Math.random()*100.0);
 							 for (int rix = 2;rix<7;rix++){
 								 if (rIX <= glXml.Prdef [rix]){
-									 int ij=rix+1; 
 									 tblIX[IX]=rix; 
 									 break;
 								 }//end if
@@ -516,7 +506,6 @@ public class LifeGO extends Activity {
 							rIX=(int) (Math.random()*100.0);
 							 for (int rix = 2;rix<7;rix++){
 								 if (rIX <= glXml.Prdef [rix]){
-									 int ij=rix+1; 
 									 tblIX[IX]=rix; 
 									 break;
 								 }//end if
@@ -526,7 +515,6 @@ public class LifeGO extends Activity {
 							 rIX=(int) (Math.random()*100.0);
 							 for (int rix = 2;rix<7;rix++){
 								 if (rIX <= glXml.PrInc [rix]){
-									 int ij=rix+1; 
 									 tblIX[IX]=rix; 
 									 break;
 								 }//end if

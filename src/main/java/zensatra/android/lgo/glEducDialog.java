@@ -10,7 +10,6 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
-import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -194,8 +193,6 @@ public class glEducDialog extends Activity {
 			
 			
 			myGoal = (String) item.getTitle();
-			AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo) item
-					.getMenuInfo();
 			
 			System.out.println(item.getTitle()+" educ choice");
 			

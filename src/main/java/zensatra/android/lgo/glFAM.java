@@ -513,7 +513,6 @@ public class glFAM extends Activity {
 				Globals.STBL[22] = " ";
 				Globals.STBL[21] = " ";
 			}else {
-				INC=1*INC;
 				// Keeping the kids raises the share by a fifth, so .50 becomes .60 and .70 becomes
 				// .84.
 				Globals.DM=1.2*Globals.DM;

@@ -496,7 +496,6 @@ public class glFin extends Activity {
 		
 		System.out.println("mtg-bal " + FTBL[19]);
 		MTBL[9] = FTBL[9];
-		FTBL[17] = FTBL[17];
 		IAMT = FTBL[17];
 		// FTBL[18] grows by FTBL[10] on every pass.
 		FTBL[18] = FTBL[18] + FTBL[10];
@@ -526,7 +525,7 @@ public class glFin extends Activity {
 		// from FTBL[12]. A balance of 1,000 or less ends at zero or below.
 		if(FTBL[24] > 0){
 			if(FTBL[24] > 10000){
-				FTBL[24] -= (int) 5000;
+				FTBL[24] -= 5000;
 				FTBL[12] -= 5000;
 			}
 			
@@ -778,7 +777,7 @@ public class glFin extends Activity {
 					}
 				if(BUY == true){ //qualify						
 					FTBL[6] = 0;// rent
-					int1 = (int) (FTBL[13]/10);
+					int1 = FTBL[13]/10;
 					FTBL[2] = (int) (FTBL[13]*.065); //amort
 					System.out.println(FTBL[2] + " mtg");
 	 				FTBL[19] = FTBL[13] -int1; // mort bal 
@@ -827,7 +826,7 @@ public class glFin extends Activity {
 			}
 		 if(BUY == true){	
  			FTBL[6] = 0;
- 			int1 =  (int)(FTBL[14]/10);
+ 			int1 =  FTBL[14]/10;
  			FTBL[3] = (int) (FTBL[14]*.065);
  			FTBL[20] = FTBL[14] -int1;
  			EQU = (FTBL[14] - FTBL[20]); //eq

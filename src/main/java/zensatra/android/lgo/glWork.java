@@ -26,7 +26,7 @@ public class glWork extends Activity {
 	TextView wageText;
 	TextView msgText;
 	AlertDialog alert;
-	android.app.AlertDialog.Builder builder;
+	AlertDialog.Builder builder;
 	int ageCount;
 	int actionCount;
 	int ltblCount;
@@ -712,14 +712,13 @@ public class glWork extends Activity {
 		// Positions are compared as menu ids, WJ11 plus the column. For example, with the current
 		// column 3, picking column 4 is a step up, and columns 3 or below are lateral moves.
 		int oldPos = myId + posIndex;
-		int thisPos = thePos;
 		System.out.println(oldPos + " JPR "+ JPR+" "+thePos );
 		// When JPR is below 31, a pick two or more columns up keeps the current position.
 		if (JPR < 31 && thePos - 2 >= oldPos) {
 			msgText.setVisibility(View.VISIBLE);
 			msgText.setText("YOU WERE ACCEPTED AT SAME POSITION!");
 		} else {
-			if (thisPos == oldPos + 1) {
+			if (thePos == oldPos + 1) {
 				 income = Integer.parseInt(Globals.STBL [26]);
 				 income = (int)(1.05 * income);
 				 Globals.STBL[26] = Integer.toString(income);
@@ -729,7 +728,7 @@ public class glWork extends Activity {
 				 msgText.setVisibility(View.VISIBLE);
 				 msgText.setText(msgPart1);				 
 			}
-			if (thisPos <= oldPos) {
+			if (thePos <= oldPos) {
 				msgText.setVisibility(View.VISIBLE);
 				msgText.setText("Good lateral move!");
 				Globals.STBL[13] = myPos;
@@ -738,7 +737,7 @@ public class glWork extends Activity {
 			posText.setText(Globals.STBL[14]+Globals.STBL[13]);			
 			// Picks more than two columns up are refused. A pick exactly two up with JPR of 31 or
 			// more gets no message here.
-			if (thisPos > oldPos + 2) {				
+			if (thePos > oldPos + 2) {				
 				msgText.setVisibility(View.VISIBLE);
 				msgText.setText("SORRY, YOU DON'T QUALIFY FOR POSITION");
 			}
