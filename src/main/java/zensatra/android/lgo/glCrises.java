@@ -3,6 +3,7 @@ package zensatra.android.lgo;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -30,8 +31,7 @@ public class glCrises extends Activity {
 				requestWindowFeature(Window.FEATURE_LEFT_ICON);
 			    setContentView(R.layout.glcrisesscrn);   
 			    setFeatureDrawableResource(Window.FEATURE_LEFT_ICON, R.drawable.shades64a);
-			    // 0 is landscape orientation.
-			    setRequestedOrientation(0);
+			    setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 	            
  		        crButton = (Button) findViewById(R.id.crButton);
  		        msgText = (TextView) findViewById(R.id.msgTextCr);

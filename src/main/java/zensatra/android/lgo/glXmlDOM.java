@@ -353,8 +353,8 @@ public class 	glXmlDOM  extends Activity
 	           }
 		              int i = 0;
 	    	   for (; nd != null; nd = nd.getNextSibling()) {
-		    	  // 1 is Node.ELEMENT_NODE. Other nodes are neither written nor counted.
-		    	  if (nd.getNodeType() == 1) {
+		    	  // Other nodes are neither written nor counted.
+		    	  if (nd.getNodeType() == Node.ELEMENT_NODE) {
 		    		 	// At most 40 elements are written, from table index 0. Unlisted tblx
 		    		 	// values write nothing but still count.
 		    		 	if (i < 40) {
