@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J5, J6 and J15: start or resume a life, a new life, stop and save. */
+/** Start or resume a life, a new life, stop and save. */
 @RunWith(RobolectricTestRunner.class)
 public class LifeDataTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J13, J14, J16 and J17: statistics, the progress chart, the what's-next menu and the bio test screen. */
+/** Statistics, the progress chart, the what's-next menu and the bio test screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StatsAndChartTest {
 

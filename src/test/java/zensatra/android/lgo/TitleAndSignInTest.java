@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** J1 to J4: title screen, licence check, welcome screen and sign-in. */
+/** Title screen, licence check, welcome screen and sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class TitleAndSignInTest {
 	private final List<ShadowMediaPlayer> players = new ArrayList<ShadowMediaPlayer>();

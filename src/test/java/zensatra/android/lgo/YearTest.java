@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J7 to J12: a year of life and its education, work, family, crises and finance screens. */
+/** A year of life and its education, work, family, crises and finance screens. */
 @RunWith(RobolectricTestRunner.class)
 public class YearTest {
 
